@@ -142,6 +142,7 @@ public class AppTest {
         button.performClick();
         DbAdapter dba = new DbAdapter(d);
         dba.getDb();
+        dba.updateRecipeFavorite(recipe("Gulha"), d);   // leaves dba open for the query below
         boolean stored = false;
         for (Recipe r : dba.fetchAllRecipes(d))
             if (r.getName().equals("Gulha")) stored = r.getFavorite();

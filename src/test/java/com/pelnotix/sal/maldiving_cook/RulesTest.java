@@ -32,7 +32,7 @@ public class RulesTest {
     public void matchFindsPhraseFromItsFirstCharacter() {
         assertTrue(GenericFunctions.match("xabd", "abd"));
         assertFalse(GenericFunctions.match("Kaashi", "k"));      // case matters
-        assertFalse(GenericFunctions.match("abcabd", "abd"));    // a partial match ends the search
+        assertTrue(GenericFunctions.match("abcabd", "abd"));     // a partial match restarts the search
         assertFalse(GenericFunctions.match("ab", "abc"));
         assertFalse(GenericFunctions.match(null, "a"));
         assertTrue(GenericFunctions.match("a", ""));

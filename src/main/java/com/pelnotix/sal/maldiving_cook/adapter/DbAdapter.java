@@ -307,11 +307,11 @@ public class DbAdapter {
             //initial values arrays come from XML array resources
             final String COLSEPARATOR = "##COL##"; // column separator
 
-            List<int[]> longsAsList;
+            List<Integer> longsAsList;
             String[] initValues;
             ContentValues initCV;
 
-            longsAsList = Arrays.asList(new int[][]{{2, 3, 4, 5}});
+            longsAsList = Arrays.asList(1, 2, 3, 4);
             initValues = context.getResources().getStringArray(R.array.initRECIPE_TABLE);
             // One ContentValues is shared by every row of this table, so a key set by an earlier
             // row stays set unless a later row puts it again.
@@ -336,7 +336,7 @@ public class DbAdapter {
                 db.insert(RECIPE_TABLE, null, initCV);
             }
 
-            longsAsList = Arrays.asList(new int[][]{{2}});
+            longsAsList = Arrays.asList(1);
             initValues = context.getResources().getStringArray(R.array.initINGREDIENT_TABLE);
             initCV = new ContentValues();
             for (String iv : initValues) {
@@ -351,7 +351,7 @@ public class DbAdapter {
                 db.insert(INGREDIENT_TABLE, null, initCV);
             }
 
-            longsAsList = Arrays.asList(new int[][]{{2}});
+            longsAsList = Arrays.asList(1);
             initValues = context.getResources().getStringArray(R.array.initIMAGE_TABLE);
             initCV = new ContentValues();
             for (String iv : initValues) {
@@ -431,9 +431,10 @@ public class DbAdapter {
                 Integer fav = C.FALSE;
                 if (r.getFavorite()) fav = C.TRUE;
                 // The new recipe's row id links its ingredients and images. insert returns -1 on
-                // failure, for example when the name breaks the unique constraint, and the
-                // children are then stored with recipe -1.
+                // failure, for example when the name breaks the unique constraint, and the recipe
+                // is then skipped with its children.
                 Long aid = insertRecipe(r.getName(), (long) fav, (long) r.getPreparationTime(), (long) r.getDish(), (long) r.getDifficult(), r.getMenutype(), r.getPreparationDesc());
+                if (aid == -1) continue;
                 for (Ingredient In : r.getIngredients()) {
                     insertIngredient(In.getName(), aid);
                 }
@@ -522,11 +523,10 @@ public class DbAdapter {
     public void updateRecipeFavorite(Recipe recipe, Context context) {
         Long rowIndex = (long) recipe.getRecipe_id();
 
-        // This opens a second adapter and its own helper. The shared db field is replaced by that
-        // adapter's connection and closed at the end of the method, so this adapter must be
-        // reopened before its next query.
+        // This opens a second adapter and its own helper, whose connection is closed at the end of
+        // the method; this adapter's own connection stays open for its next query.
         DbAdapter dbAdapter = new DbAdapter(context);
-        db = dbAdapter.getDb();
+        SQLiteDatabase db = dbAdapter.getDb();
         // favorite is written as 1 or 0 to match the check in fetchAllRecipes.
         int favorite = recipe.getFavorite() ? 1 : 0;
         dbAdapter.updateRecipe(rowIndex, recipe.getName(), favorite, recipe.getPreparationTime(), recipe.getDish(), recipe.getDifficult(), recipe.getMenutype(), recipe.getPreparationDesc());

@@ -46,10 +46,9 @@ public class ListViewAdapter_GlossaryList {
         private Context context;
 
         /**
-         * Static, so all instances of this class share the inflater from the last adapter
-         * constructed.
+         * The inflater from this adapter's own context.
          */
-        private static LayoutInflater layoutInflater = null;
+        private LayoutInflater layoutInflater = null;
 
         public ListViewAdapter_GlossaryListM(ArrayList<Word> glossary, Context context) {
             this.glossary = glossary;

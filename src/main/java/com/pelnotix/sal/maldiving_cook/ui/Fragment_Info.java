@@ -20,8 +20,8 @@ public class Fragment_Info extends Fragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
-		// The view is static, so it may still be attached to the container of an earlier instance.
-		// It is detached here so that old parent lets go of it.
+		// The view may still be attached to the container from an earlier onCreateView of this
+		// fragment. It is detached here so that old parent lets go of it.
 		if (view != null) {
 	        ViewGroup parent = (ViewGroup) view.getParent();
 	        if (parent != null)
@@ -42,10 +42,10 @@ public class Fragment_Info extends Fragment {
 			e.printStackTrace();
 		}
 		
-		// If inflation fails, the view from an earlier instance is returned, or null the first
-		// time.
+		// If inflation fails, the view from an earlier onCreateView is returned, or null the
+		// first time.
 		return view;
 	}
 	
-	private static View view;
+	private View view;
 }

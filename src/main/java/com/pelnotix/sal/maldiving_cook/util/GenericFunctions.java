@@ -8,8 +8,8 @@ public class GenericFunctions {
 		
 	/**
 	 * Matching begins at the first character of text equal to the phrase's first character. After
-	 * a partial match, the first mismatch ends the search. Null input or a phrase longer than text
-	 * gives false. An empty phrase gives true.
+	 * a partial match, a mismatch restarts the search one character after that match began. Null
+	 * input or a phrase longer than text gives false. An empty phrase gives true.
 	 */
 	public static boolean match(String text, String phrase){
 		
@@ -31,9 +31,11 @@ public class GenericFunctions {
                     }else{
                     	
                     	// found one difference
-                        if( j>0 )
-                        	// previous one match : another occurence will not be found
-                            break;
+                        if( j>0 ){
+                        	// previous one match : restart one character after it began
+                            i -= j;
+                            j = 0;
+                        }
                     }
                     
 			    } // for
