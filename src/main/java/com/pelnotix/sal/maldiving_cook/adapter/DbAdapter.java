@@ -423,24 +423,21 @@ public class DbAdapter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        for (Object p : list) {
-            if (p instanceof Recipe) {
-                Recipe r = (Recipe) p;
-                // favorite is stored as an integer flag; fetchAllRecipes reads only the value 1 as
-                // true.
-                Integer fav = C.FALSE;
-                if (r.getFavorite()) fav = C.TRUE;
-                // The new recipe's row id links its ingredients and images. insert returns -1 on
-                // failure, for example when the name breaks the unique constraint, and the recipe
-                // is then skipped with its children.
-                Long aid = insertRecipe(r.getName(), (long) fav, (long) r.getPreparationTime(), (long) r.getDish(), (long) r.getDifficult(), r.getMenutype(), r.getPreparationDesc());
-                if (aid == -1) continue;
-                for (Ingredient In : r.getIngredients()) {
-                    insertIngredient(In.getName(), aid);
-                }
-                for (Image Im : r.getImages()) {
-                    insertImage(Im.getName(), aid);
-                }
+        for (Recipe r : list) {
+            // favorite is stored as an integer flag; fetchAllRecipes reads only the value 1 as
+            // true.
+            Integer fav = C.FALSE;
+            if (r.getFavorite()) fav = C.TRUE;
+            // The new recipe's row id links its ingredients and images. insert returns -1 on
+            // failure, for example when the name breaks the unique constraint, and the recipe
+            // is then skipped with its children.
+            long aid = insertRecipe(r.getName(), fav, r.getPreparationTime(), r.getDish(), r.getDifficult(), r.getMenutype(), r.getPreparationDesc());
+            if (aid == -1) continue;
+            for (Ingredient In : r.getIngredients()) {
+                insertIngredient(In.getName(), aid);
+            }
+            for (Image Im : r.getImages()) {
+                insertImage(Im.getName(), aid);
             }
         }
 
@@ -521,7 +518,7 @@ public class DbAdapter {
     }
 
     public void updateRecipeFavorite(Recipe recipe, Context context) {
-        Long rowIndex = (long) recipe.getRecipe_id();
+        long rowIndex = recipe.getRecipe_id();
 
         // This opens a second adapter and its own helper, whose connection is closed at the end of
         // the method; this adapter's own connection stays open for its next query.

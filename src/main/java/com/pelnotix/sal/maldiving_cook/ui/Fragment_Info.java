@@ -33,7 +33,7 @@ public class Fragment_Info extends Fragment {
 			
 			// The recipe comes from the host activity's intent extras under the key "recipe". It
 			// must be present, or this line throws.
-			Recipe r = (Recipe)getActivity().getIntent().getExtras().getParcelable("recipe");
+			Recipe r = getActivity().getIntent().getExtras().getParcelable("recipe");
 			
 			tv = (TextView)view.findViewById(R.id.tv_work);
 			tv.setText(r.getPreparationDesc());

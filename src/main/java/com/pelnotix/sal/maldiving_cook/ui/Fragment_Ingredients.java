@@ -24,7 +24,7 @@ public class Fragment_Ingredients extends Fragment {
 		
 		// The recipe is read from the host activity's intent extras under "recipe", as in the
 		// other recipe fragments.
-		Recipe r = (Recipe)getActivity().getIntent().getExtras().getParcelable("recipe");
+		Recipe r = getActivity().getIntent().getExtras().getParcelable("recipe");
 		// This cast only succeeds when getIngredients returns an ArrayList at runtime.
 		ingredients = (ArrayList<Ingredient>) r.getIngredients();
 		

@@ -23,7 +23,7 @@ public class Fragment_RecipeDescription extends Fragment {
 		
 		View v = inflater.inflate(R.layout.fragment_recipe_description, container, false);
 		
-		recipe = (Recipe)getActivity().getIntent().getExtras().getParcelable("recipe");
+		recipe = getActivity().getIntent().getExtras().getParcelable("recipe");
 		
         TextView preparation = (TextView) v.findViewById(R.id.tv_preparation);
         TextView difficult = (TextView) v.findViewById(R.id.tv_difficult);

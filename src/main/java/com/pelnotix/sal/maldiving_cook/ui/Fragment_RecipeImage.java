@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.pelnotix.sal.maldiving_cook.R;
 import com.pelnotix.sal.maldiving_cook.adapter.ImagePagerAdapter;
-import com.pelnotix.sal.maldiving_cook.model.Image;
 import com.pelnotix.sal.maldiving_cook.model.Recipe;
 
 public class Fragment_RecipeImage extends Fragment {
@@ -34,12 +33,12 @@ public class Fragment_RecipeImage extends Fragment {
 		pager = (ViewPager) v.findViewById(R.id.pager);
 		
 		Intent intent = getActivity().getIntent();
-		Recipe r = (Recipe)intent.getExtras().getParcelable("recipe");
+		Recipe r = intent.getExtras().getParcelable("recipe");
 		
 		// There is one page name per image, so a recipe with no images gives an empty pager.
 		String[] name = new String[r.getImages().size()];
 		for( int i=0; i<r.getImages().size();i++){
-		    name[i] = ((Image) r.getImages().get(i)).getName();
+		    name[i] = r.getImages().get(i).getName();
 		}
 		
 		ImagePagerAdapter ipa = new ImagePagerAdapter(getActivity(), name); 

@@ -21,7 +21,7 @@ public class Fragment_Work extends Fragment {
 		
 		// The recipe comes from the host activity's intent extras under "recipe". The view is
 		// rebuilt on every call.
-		Recipe r = (Recipe)getActivity().getIntent().getExtras().getParcelable("recipe");
+		Recipe r = getActivity().getIntent().getExtras().getParcelable("recipe");
 		
 		tv = (TextView)view.findViewById(R.id.tv_work);
 		tv.setText(r.getPreparationDesc());
