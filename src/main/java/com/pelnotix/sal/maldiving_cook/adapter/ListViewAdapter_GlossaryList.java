@@ -132,8 +132,7 @@ public class ListViewAdapter_GlossaryList {
                     ArrayList<Word> filterList = new ArrayList<>();
                     for (int i = 0; i < filteredGlossary.size(); i++) {
                         if (startsWithTrim(filteredGlossary.get(i).getMaldivian(), constraint.toString())) {
-                            Word w = filteredGlossary.get(i);
-                            filterList.add(w);
+                            filterList.add(filteredGlossary.get(i));
                         }
                     }
                     results.count = filterList.size();
@@ -328,8 +327,7 @@ public class ListViewAdapter_GlossaryList {
                         // Matches on the English text with the same word-prefix rule as
                         // startsWithTrim.
                         if (startsWithTrim(filteredGlossary.get(i).getEnglish(), constraint.toString())) {
-                            Word w = filteredGlossary.get(i);
-                            filterList.add(w);
+                            filterList.add(filteredGlossary.get(i));
                         }
                     }
                     results.count = filterList.size();

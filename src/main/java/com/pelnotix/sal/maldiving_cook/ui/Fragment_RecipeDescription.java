@@ -37,9 +37,6 @@ public class Fragment_RecipeDescription extends Fragment {
         	preparation.setText(recipe.getPreparationTime()+" min");
         }
         
-        @SuppressWarnings("unused")
-		int dish = recipe.getDish();
-        
         // Difficulty codes 1 to 3 map to low, medium and hard. Any other code, including 0, shows
         // "n/a".
         switch (recipe.getDifficult()) {

@@ -29,8 +29,7 @@ public class JSONFunction {
 		List<Word> glo = null;
 		
 		try {
-			String json = null;
-			json = loadJSONGlossaryFromAsset(context);
+			String json = loadJSONGlossaryFromAsset(context);
 			obj = new JSONObject(json);
 			glo = getGlossary(obj.getJSONArray("Result"));
 		} catch (Exception e) {
@@ -100,8 +99,7 @@ public class JSONFunction {
 		List<Recipe> rec = null;
 		
 		try {
-			String json = null;
-			json = loadJSONFromAsset(context);
+			String json = loadJSONFromAsset(context);
 			obj = new JSONObject(json);
 			rec = getRecipes(obj.getJSONArray("Result"));
 		} catch (Exception e) {
@@ -162,7 +160,6 @@ public class JSONFunction {
 				// Create Ingredient list 
 				final List<Ingredient> Ingrs = getIngredients(result.getJSONArray("Ingredients"));
 				
-				new GenericFunctions();
 				// A null Name or PreparationDesc makes parser_replace throw NullPointerException.
 				// That is not caught in this loop and aborts the whole read.
 				Name = GenericFunctions.parser_replace(Name);
