@@ -251,9 +251,9 @@ public class ListViewAdapter_GlossaryList {
         private Context context;
 
         /**
-         * Static, shared by all instances of this class, as in the Maldivian adapter.
+         * The inflater from this adapter's own context, as in the Maldivian adapter.
          */
-        private static LayoutInflater layoutInflater = null;
+        private LayoutInflater layoutInflater = null;
 
         public ListViewAdapter_GlossaryListE(ArrayList<Word> glossary, Context context) {
             this.glossary = glossary;
