@@ -42,7 +42,7 @@ public class Activity_Loading extends Activity {
 
         // Checked before DbAdapter is created and getDb() is called, so it records whether the
         // database file existed at launch. Seed data is inserted only when it did not.
-        File dbFile = getApplicationContext().getDatabasePath("recipes_local.db");
+        File dbFile = getApplicationContext().getDatabasePath(DbAdapter.DATABASE_NAME);
         dbExist = dbFile.exists();
 
         dba = new DbAdapter(this);

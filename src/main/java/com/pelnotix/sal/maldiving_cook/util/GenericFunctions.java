@@ -2,6 +2,8 @@ package com.pelnotix.sal.maldiving_cook.util;
 
 import android.content.Context;
 
+import com.pelnotix.sal.maldiving_cook.adapter.DbAdapter;
+
 import java.io.File;
 
 public class GenericFunctions {
@@ -70,7 +72,7 @@ public class GenericFunctions {
 	 * True only when the app's recipes_local.db file already exists.
 	 */
 	public static boolean checkDataBase(Context cntxt){
-	    File database = cntxt.getApplicationContext().getDatabasePath("recipes_local.db");
+	    File database = cntxt.getApplicationContext().getDatabasePath(DbAdapter.DATABASE_NAME);
 	    return database.exists();
 	}
 
